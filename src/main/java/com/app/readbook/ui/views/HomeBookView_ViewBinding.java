@@ -1,0 +1,57 @@
+package com.app.readbook.ui.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.app.readbook.R;
+import com.itheima.roundedimageview.RoundedImageView;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the six child views of a HomeBookView, looking some up by numeric id and some by R.id.
+ */
+public class HomeBookView_ViewBinding implements Unbinder {
+    private HomeBookView target;
+
+    @UiThread
+    public HomeBookView_ViewBinding(HomeBookView target) {
+        // The view itself is the lookup source.
+        this(target, target);
+    }
+
+    @UiThread
+    public HomeBookView_ViewBinding(HomeBookView target, View source) {
+        this.target = target;
+
+        // The class passed here must match the view type in the layout for the lookup to succeed.
+        target.ivBook = ViewBindingUtils.findViewAs(source, 2131231440, "field 'ivBook'", RoundedImageView.class);
+        target.tvTitle = ViewBindingUtils.findViewAs(source, 2131231902, "field 'tvTitle'", TextView.class);
+        target.tvContent = ViewBindingUtils.findViewAs(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvClAuthor = ViewBindingUtils.findViewAs(source, R.id.tv_cl_author, "field 'tvClAuthor'", TextView.class);
+        target.tvClCategoryName = ViewBindingUtils.findViewAs(source, R.id.tv_cl_category_name, "field 'tvClCategoryName'", TextView.class);
+        target.tvW = ViewBindingUtils.findViewAs(source, 2131231901, "field 'tvW'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HomeBookView target = this.target;
+        // A second unbind throws rather than silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target reference is dropped first, so the binder cannot be reused afterwards.
+        this.target = null;
+
+        target.ivBook = null;
+        target.tvTitle = null;
+        target.tvContent = null;
+        target.tvClAuthor = null;
+        target.tvClCategoryName = null;
+        target.tvW = null;
+    }
+}

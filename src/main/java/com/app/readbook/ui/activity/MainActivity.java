@@ -109,11 +109,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         JAnalyticsInterface.onEvent(this, new CountEvent("homeEvent"));
 
         //检查更新
-        String checkUrl = "https://app.books.example/version/0/2.json?" + new Date().getTime();
+        String checkUrl = ApiConfig.updateUrl + "version/0/2.json?" + new Date().getTime();
         String releaseNoteUrl = ApiConfig.baseUrl + "App/version/index?platform=2";
         String channel = ChannelInfo.channel;
         // channelReleaseNoteUrl is built only when a channel is set; neither it nor releaseNoteUrl
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // A download starts only for a positive book id and a non-empty list; the last
                 // argument is always 0 from this path.
                 if (downLoadBookEvent.bookid > 0 && downLoadBookEvent.list != null && downLoadBookEvent.list.size() > 0) {
-                    mPresenter.downloadBook(downLoadBookEvent.list, downLoadBookEvent.bookid, 0);
+                    presenter.downloadBook(downLoadBookEvent.list, downLoadBookEvent.bookid, 0);
                 }
             }
         });

@@ -74,21 +74,21 @@ import unnamed.TxtChapter;
 import unnamed.TxtPage;
 
 public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadView, View.OnClickListener, DetailOperationView.IDetailOperationView, IPagerLoader, RedNetListener {
-    @BindView
+    @BindView(R.id.pv_di_content)
     public PageView pvDiContent;
-    @BindView
+    @BindView(R.id.tv_di_left)
     public TextView tvDiLeft;
-    @BindView
+    @BindView(R.id.rl_di_top)
     public RelativeLayout rlDiTop;
-    @BindView
+    @BindView(R.id.tv_di_download)
     public ImageView tvDiDownLoad;
-    @BindView
+    @BindView(R.id.tv_di_update_content)
     public ImageView tvDiUpdateContent;
-    @BindView
+    @BindView(R.id.tv_di_add_shelf)
     public ImageView tvDiAddShelf;
-    @BindView
+    @BindView(R.id.dov_di_operation)
     public DetailOperationView dovDiOperation;
-    @BindView
+    @BindView(R.id.view_ci_top)
     public View viewCiTop;
     public PageLoader pageLoader;
     public BookBaseInfo bookInfo;
@@ -319,7 +319,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
 
     @Override
     public void onPreChapter(TxtChapter chapterEntity) {
-
+        chapterId = chapterEntity.chapterId;
     }
 
     @Override

@@ -137,13 +137,13 @@ public class HomeRankingView extends LinearLayout {
     }
 
     /**
-     * The first display uses the mark list, which matches tab index 2, not the tab at index 0.
+     * The first display uses the visit list, matching the tab at index 0 that starts selected.
      */
     public void setData(final Ranklist ranklist, final BookCallback bookCallback) {
         if (ranklist != null) {
             this.ranklist = ranklist;
-            // When getMark is null or empty, updataView keeps the earlier grid.
-            currentbooklist = data2Book(ranklist.getMark());
+            // When getVisit is null or empty, updataView keeps the earlier grid.
+            currentbooklist = data2Book(ranklist.getVisit());
 
             updataView(bookCallback);
         }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.app.readbook.R;
 import com.app.readbook.bean.Book;
 import com.app.readbook.bean.Carousel;
 import com.app.readbook.bean.HomeHdEntity;
@@ -40,21 +41,21 @@ import unnamed.OnMoreClickListener;
 
 public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> implements BookCityGirlView {
 
-    @BindView
+    @BindView(R.id.home_gv_carousel)
     public Banner banner;
-    @BindView
+    @BindView(R.id.home_new_selected)
     public HomeRecommendView home_new_selected;
-    @BindView
+    @BindView(R.id.homeselectedview)
     public HomeSelectedView homeselectedview;
-    @BindView
+    @BindView(R.id.home_newupdatebook)
     public HomeRecommendView home_newupdatebook;
-    @BindView
+    @BindView(R.id.home_rankingview)
     public HomeRankingView home_rankingview;
-    @BindView
+    @BindView(R.id.home_special_hedview)
     public HomeHeadView home_special_hedview;
-    @BindView
+    @BindView(R.id.home_gv_interest)
     public Banner home_gv_interest;
-    @BindView
+    @BindView(R.id.iv_gv_interest)
     public TextView iv_gv_interest;
     public BookBannerAdapter bannerAdapter;
     public BookBannerAdapter interestAdapter;

@@ -1,0 +1,6 @@
+package com.app.readbook.event;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
+public class LogoutstateEvent implements LiveEvent {
+}

@@ -1,0 +1,45 @@
+package com.app.readbook.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.app.readbook.R;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the views of BookListActivity (and of the list screens extending it).
+ */
+public class BookListActivity_ViewBinding implements Unbinder {
+    private BookListActivity target;
+
+    @UiThread
+    public BookListActivity_ViewBinding(BookListActivity target, View source) {
+        this.target = target;
+
+        target.ivBack = ViewBindingUtils.findViewAs(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = ViewBindingUtils.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEmpty = ViewBindingUtils.findViewAs(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.llList = ViewBindingUtils.findViewAs(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BookListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.tvEmpty = null;
+        target.llList = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.readbook.view;
+
+public interface MainView extends BaseView {
+    void showLoading();
+
+    void onSuccess();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.app.readbook.bean.Book;
+
+/**
+ * 书被点击
+ */
+public interface BookCallback {
+    void onBookClick(Book book);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * OnItemClickListener under the name the boys' and girls' pages use.
+ */
+public interface OnBannerItemClickListener extends OnItemClickListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the openadsdk ad SDK (only what this app uses).
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+    public String id, name;
+}

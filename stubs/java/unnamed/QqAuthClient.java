@@ -42,7 +42,8 @@ public class QqAuthClient {
     }
 
     public static void onActivityResultData(int requestCode, int resultCode, Intent data, QqListener l) {
-        if (requestCode == 10100 && resultCode == 11101) handleResultData(data, l);
+        // the login request's own code; MainActivity hands 10100 / 11101 to handleResultData itself
+        if (requestCode == 11101) handleResultData(data, l);
     }
 
     public static void handleResultData(Intent data, QqListener l) {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.app.readbook.database.AppDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,9 @@ import java.util.List;
  * 缓存章节：0-3 为从当前章起的若干章，4 打开目录选择
  */
 public class DownloadDialog extends DialogFragment {
-    public static final String[] ITEMS = {"后面50章", "后面100章", "后面200章", "全部章节", "选择章节"};
+    public static final String[] ITEMS = {"后面50章", "后面100章", "后面200章", "后面全部章节", "选择章节"};
+    /** 选项 0-3 缓存的章数 */
+    public static final int[] COUNTS = {50, 100, 200, Integer.MAX_VALUE};
     public int bookId;
     public long chapterId;
     public OnDownloadSelectListener listener;
@@ -28,9 +32,13 @@ public class DownloadDialog extends DialogFragment {
         this.listener = listener;
     }
 
-    /** 选项 position 要缓存的章节（由下载的 issue 补上） */
+    /** 选项 position 要缓存的章节：本地目录里从当前章起的 COUNTS[position] 章 */
     public List<TxtChapter> chapters(int position) {
-        return new ArrayList<>();
+        if (position >= COUNTS.length) return new ArrayList<>();
+        List<TxtChapter> all = AppDatabase.getInstance().bookDao().getChapters(bookId);
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) if (all.get(i).chapterId == chapterId) from = i;
+        return new ArrayList<>(all.subList(from, from + Math.min(all.size() - from, COUNTS[position])));
     }
 
     @NonNull

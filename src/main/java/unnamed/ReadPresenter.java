@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.app.readbook.bean.AdConfigEntity;
 import com.app.readbook.bean.BookChapterContent;
 import com.app.readbook.bean.ChapterEntity;
 import com.app.readbook.database.AppDatabase;
@@ -14,6 +15,10 @@ import java.util.List;
 public class ReadPresenter extends BasePresenter<ReadView> {
     public ReadPresenter(ReadView view) {
         super(view);
+        // 广告配置只要一次
+        if (AppConfig.adConfig == null) ApiClient.<AdConfigEntity>get("App/ad/config", AdConfigEntity.class, r -> {
+            if (r.getData() != null) AppConfig.adConfig = r.getData().getConfig();
+        });
     }
 
     public BookDao dao() {

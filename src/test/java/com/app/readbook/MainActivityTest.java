@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.app.readbook.event.GoUserInfoStateEvent;
 import com.app.readbook.event.RefreshUserInfoStateEvent;
 import com.app.readbook.ui.activity.MainActivity;
+import com.app.readbook.ui.fragment.BookCity.BookCityRDFragment;
 import com.app.readbook.ui.views.MyImageTextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -54,7 +55,10 @@ public class MainActivityTest {
         assertTrue(TestUtil.waitFor(() -> activity.bookCityFragment.isVisible()));
         assertTrue(selected(activity.navigationBookcity));
         assertEquals(4, activity.homeNav.getChildCount());
-        TestUtil.waitFor(() -> false);
+        BookCityRDFragment recommend = (BookCityRDFragment) activity.bookCityFragment.pages[0];
+        assertTrue(TestUtil.waitFor(() -> recommend.ranklist != null));
+        long coversLoaded = System.currentTimeMillis() + 1500;
+        TestUtil.waitFor(() -> System.currentTimeMillis() > coversLoaded);
         TestUtil.screenshot(activity, "start");
     }
 

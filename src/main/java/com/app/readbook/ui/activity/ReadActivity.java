@@ -346,6 +346,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
             } else {
                 if (ReadSettingManager.getInstance().brightness != readSettingEntity.brightness) {
                     UtilityBrightness.setAppScreenBrightness(this, readSettingEntity.brightness);
+                    ReadSettingManager.getInstance().brightness = readSettingEntity.brightness;
+                    ReadSettingManager.getInstance().save();
                 }
             }
         } catch (Exception e) {

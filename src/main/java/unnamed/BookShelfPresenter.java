@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.database.Cursor;
-
 import com.app.readbook.bean.Booklist;
 import com.app.readbook.database.AppDatabase;
 import com.app.readbook.view.BookShelfView;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,10 +25,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> {
         this.<List<Booklist>>request("App/shelf/list", new TypeToken<List<Booklist>>() {
         }.getType(), r -> {
             List<Booklist> books = r.getData();
-            Map<String, Long> lastRead = new HashMap<>();
-            try (Cursor c = AppDatabase.getInstance().bookDao().db.rawQuery("SELECT book_id, last_read FROM book", null)) {
-                while (c.moveToNext()) lastRead.put(c.getString(0), c.getLong(1));
-            }
+            Map<String, Long> lastRead = AppDatabase.getInstance().bookDao().getLastRead();
             books.sort(Comparator.comparingLong(b -> -lastRead.getOrDefault(b.getNovel_id(), 0L)));
             view.showShelf(books);
         }, "token", AppConfig.token);

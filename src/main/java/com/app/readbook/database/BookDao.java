@@ -4,7 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.TxtChapter;
 
@@ -28,6 +30,15 @@ public class BookDao {
     public void updateReadChapter(int bookId, long chapterId) {
         updateLastRead(bookId);
         db.execSQL("UPDATE book SET chapter_id=? WHERE book_id=?", new Object[]{chapterId, bookId});
+    }
+
+    /** 每本书最近一次打开的时间 */
+    public Map<String, Long> getLastRead() {
+        Map<String, Long> lastRead = new HashMap<>();
+        try (Cursor c = db.rawQuery("SELECT book_id, last_read FROM book", null)) {
+            while (c.moveToNext()) lastRead.put(c.getString(0), c.getLong(1));
+        }
+        return lastRead;
     }
 
     /** 读到的章节，没有时为 0 */

@@ -28,8 +28,21 @@ public class DownloadDialog extends DialogFragment {
         this.chapterId = chapterId;
     }
 
+    public DownloadDialog() {
+    }
+
     public void setOnSelectListener(OnDownloadSelectListener listener) {
         this.listener = listener;
+    }
+
+    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     /** 选项 position 要缓存的章节：本地目录里从当前章起的 COUNTS[position] 章 */

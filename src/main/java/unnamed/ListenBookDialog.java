@@ -38,6 +38,16 @@ public class ListenBookDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     /** 显示剩余时间：minutes 为定的分钟数，seconds 为剩下的秒数 */
     public void updateTimer(int minutes, int seconds) {
         this.minutes = minutes;

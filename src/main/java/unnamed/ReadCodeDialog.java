@@ -24,8 +24,21 @@ public class ReadCodeDialog extends DialogFragment {
         this.readCode = readCode;
     }
 
+    public ReadCodeDialog() {
+    }
+
     public void setOnReadCodeListener(OnReadCodeListener listener) {
         this.listener = listener;
+    }
+
+    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

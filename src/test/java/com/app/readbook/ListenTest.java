@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,14 @@ public class ListenTest {
         AppDatabase.instance = null;
     }
 
+    static BookBaseInfo book() {
+        BookBaseInfo book = new BookBaseInfo();
+        book.bookId = 1;
+        book.title = "星河剑主";
+        book.type = "1";
+        return book;
+    }
+
     /** What ReadActivity speaks for a page: lines after the title, split at ？！。， */
     static List<String> fragments(TxtPage page) {
         StringBuilder sb = new StringBuilder();
@@ -63,12 +72,8 @@ public class ListenTest {
 
     @Test
     public void listensTurnsPagesAndStopsOnTimer() throws Exception {
-        BookBaseInfo book = new BookBaseInfo();
-        book.bookId = 1;
-        book.title = "星河剑主";
-        book.type = "1";
         ReadActivity a = Robolectric.buildActivity(ReadActivity.class,
-                ReadActivity.createIntent(RuntimeEnvironment.getApplication(), book, 101)).setup().visible().get();
+                ReadActivity.createIntent(RuntimeEnvironment.getApplication(), book(), 101)).setup().visible().get();
         assertTrue(TestUtil.waitFor(() -> a.pageLoader.getCurrentPage() != null));
         TextToSpeech tts = App.getInstance().synthesizer.tts;
         ShadowTextToSpeech shadow = shadowOf(tts);
@@ -137,6 +142,26 @@ public class ListenTest {
         assertFalse(a.speakMode);
         assertTrue(shadow.isStopped());
         assertEquals("您已退出听书", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timerSetBeforeExitStopsWithTheReader() throws Exception {
+        ActivityController<ReadActivity> c = Robolectric.buildActivity(ReadActivity.class,
+                ReadActivity.createIntent(RuntimeEnvironment.getApplication(), book(), 101)).setup().visible();
+        ReadActivity a = c.get();
+        assertTrue(TestUtil.waitFor(() -> a.pageLoader.getCurrentPage() != null));
+        a.onListenBook();
+        ReadActivityTest.tap(a.pvDiContent, 0.5f, 0.5f);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a, "15分钟");
+        ((AlertDialog) a.timerDialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.tvDiLeft.performClick();
+        c.pause().stop().destroy();
+        a.remainingSeconds = 1;
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.timer);
     }
 
     static void click(ReadActivity a, String text) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,12 +61,16 @@ public class ReadActivityTest {
     }
 
     ReadActivity open(int bookId, long chapterId) {
+        return reader(bookId, chapterId).get();
+    }
+
+    ActivityController<ReadActivity> reader(int bookId, long chapterId) {
         BookBaseInfo book = new BookBaseInfo();
         book.bookId = bookId;
         book.title = "星河剑主";
         book.type = "1";
         return Robolectric.buildActivity(ReadActivity.class,
-                ReadActivity.createIntent(RuntimeEnvironment.getApplication(), book, chapterId)).setup().visible().get();
+                ReadActivity.createIntent(RuntimeEnvironment.getApplication(), book, chapterId)).setup().visible();
     }
 
     static void tap(View v, float fx, float fy) {
@@ -145,6 +151,21 @@ public class ReadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PayVIPActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(a.pageLoader.getCurrentPage());
+    }
+
+    @Test
+    public void turningWithBuyDialogOpenKeepsChapter() {
+        ActivityController<ReadActivity> c = reader(1, 103);
+        assertTrue(TestUtil.waitFor(() -> shows(c.get().pageLoader, "第三章 夜观星象")));
+        for (int i = 0; i < 9 && c.get().chapterId != 104; i++) tap(c.get().pvDiContent, 0.9f, 0.9f);
+        codeDialog(c.get());
+        Configuration land = new Configuration(c.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(land).visible();
+        ReadActivity a = c.get();
+        codeDialog(a).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestUtil.waitFor(() -> shows(a.pageLoader, "第四章 剑鸣")));
+        assertTrue(a.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1001,14 +1002,22 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         if (adExpress != null) {
             adExpress.destroy();
         }
-        // Speech and the timer are stopped only if listening mode is still on.
+        // Speech is stopped only if listening mode is still on; a timer set before 退出听书 is
+        // stopped in any case.
         if (speakMode) {
             App.getInstance().synthesizer.stop();
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 转屏重建后打开当前章
+        getIntent().putExtra("chapterId", chapterId);
     }
 
     @Override

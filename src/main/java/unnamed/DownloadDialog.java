@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.readbook.database.AppDatabase;
 
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * 缓存章节：0-3 为从当前章起的若干章，4 打开目录选择
  */
-public class DownloadDialog extends DialogFragment {
+public class DownloadDialog extends ReaderDialog {
     public static final String[] ITEMS = {"后面50章", "后面100章", "后面200章", "后面全部章节", "选择章节"};
     /** 选项 0-3 缓存的章数 */
     public static final int[] COUNTS = {50, 100, 200, Integer.MAX_VALUE};
@@ -33,16 +32,6 @@ public class DownloadDialog extends DialogFragment {
 
     public void setOnSelectListener(OnDownloadSelectListener listener) {
         this.listener = listener;
-    }
-
-    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (listener == null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
     }
 
     /** 选项 position 要缓存的章节：本地目录里从当前章起的 COUNTS[position] 章 */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.readbook.view.page.ScreenUtils;
 
@@ -18,7 +17,7 @@ import java.util.Locale;
 /**
  * 听书时的对话框：继续听书、定时（15/30/60 分钟）、取消定时、退出听书；显示定时的剩余时间
  */
-public class ListenBookDialog extends DialogFragment {
+public class ListenBookDialog extends ReaderDialog {
     public OnListenListener listener;
     public int minutes;
     public int seconds;
@@ -36,16 +35,6 @@ public class ListenBookDialog extends DialogFragment {
 
     public void setOnListenListener(OnListenListener listener) {
         this.listener = listener;
-    }
-
-    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (listener == null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
     }
 
     /** 显示剩余时间：minutes 为定的分钟数，seconds 为剩下的秒数 */

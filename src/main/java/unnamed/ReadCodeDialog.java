@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.readbook.bean.ReadCode;
 import com.app.readbook.view.page.ScreenUtils;
@@ -15,7 +14,7 @@ import com.app.readbook.view.page.ScreenUtils;
 /**
  * 受限章节的对话框：600 显示价格和“自动购买”，确认即购买；601 提示开通 VIP
  */
-public class ReadCodeDialog extends DialogFragment {
+public class ReadCodeDialog extends ReaderDialog {
     public ReadCode readCode;
     public OnReadCodeListener listener;
     public CheckBox cbAuto;
@@ -29,16 +28,6 @@ public class ReadCodeDialog extends DialogFragment {
 
     public void setOnReadCodeListener(OnReadCodeListener listener) {
         this.listener = listener;
-    }
-
-    /** 转屏后 FragmentManager 重建的对话框没有参数和监听：不显示，直接去掉 */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (listener == null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
     }
 
     @NonNull

@@ -27,6 +27,7 @@ import com.app.readbook.ui.activity.BookListActivity;
 import com.app.readbook.ui.activity.BookSquareActivity;
 import com.app.readbook.ui.activity.RankingListActivity;
 import com.app.readbook.ui.activity.SpecialActivity;
+import com.app.readbook.ui.fragment.BookCity.BookCityBoyFragment;
 import com.app.readbook.ui.fragment.BookCity.BookCityGirlFragment;
 import com.app.readbook.ui.fragment.BookCity.BookCityRDFragment;
 import com.app.readbook.ui.fragment.BookCityFragment;
@@ -169,6 +170,27 @@ public class BookCityTest {
         empty.setData(new HomeHdEntity());
         girl.onMainSuccess(empty);
         assertEquals(before, texts(girl.getView()));
+        oldTopicsWork(girl.home_gv_interest, girl.iv_gv_interest);
+        tab(1);
+        BookCityBoyFragment boy = (BookCityBoyFragment) city.pages[1];
+        boy.onMainSuccess(empty);
+        oldTopicsWork(boy.home_gv_interest, boy.iv_gv_interest);
+        tab(0);
+        BaseResponse<HomeRdEntity> emptyRd = new BaseResponse<>();
+        emptyRd.setData(new HomeRdEntity());
+        rd.onMainSuccess(emptyRd);
+        oldTopicsWork(rd.home_gv_interest, rd.iv_gv_interest);
+    }
+
+    /** 回复里没有专题时旧专题还在：翻到第二个、点开它 */
+    void oldTopicsWork(Banner interest, TextView name) {
+        List<HomeHdEntity.Speciallist> s = home(HomeHdEntity.class, "1").getSpeciallist();
+        interest.getViewPager2().setCurrentItem(1, false);
+        assertEquals(s.get(1).getTitle(), name.getText().toString());
+        RecyclerView pages = (RecyclerView) interest.getViewPager2().getChildAt(0);
+        assertTrue(TestUtil.waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null));
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertList(s.get(1).getTitle(), Integer.parseInt(s.get(1).getSpecial_id()), 100);
     }
 
     @Test
@@ -185,6 +207,11 @@ public class BookCityTest {
         assertEquals(names(r.getMark()), grid(v));
         v.sl_tablayout.getChildAt(0).performClick();
         assertEquals(names(r.getVisit()), grid(v));
+        // 没有排行数据时点标签不崩
+        HomeRankingView none = new HomeRankingView(activity);
+        none.setData(null, book -> { });
+        none.sl_tablayout.getChildAt(1).performClick();
+        assertNull(none.ll_content.getAdapter());
     }
 
     void assertOpens(Class<?> cls, View tap) {

@@ -171,6 +171,9 @@ public class ReadActivityTest {
     @Test
     public void bookIdBelowOneFinishes() {
         assertTrue(open(0, 0).isFinishing());
+        ActivityController<ReadActivity> c = Robolectric.buildActivity(ReadActivity.class).setup();
+        assertTrue(c.get().isFinishing());
+        c.destroy();
     }
 
     @Test

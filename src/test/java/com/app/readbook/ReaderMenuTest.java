@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ import unnamed.AppConfig;
 import unnamed.DownloadDialog;
 import unnamed.PayConfig;
 import unnamed.ReadSettingManager;
+import unnamed.TxtChapter;
 
 /** J10 menu and settings, J11 add to shelf, J12 downloads, J14 ad, through ReadActivity and the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +176,15 @@ public class ReaderMenuTest {
         JsonArray shelf = ApiClient.<JsonArray>execute("App/shelf/list", JsonArray.class, "token", AppConfig.token).getData();
         assertEquals(1, shelf.size());
         assertEquals(1, shelf.get(0).getAsJsonObject().get("novel_id").getAsInt());
+        // 顶栏的加书架和更新按钮
+        ShadowToast.reset();
+        posted[0] = false;
+        a.tvDiAddShelf.performClick();
+        assertTrue(TestUtil.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()) && posted[0]));
+        List<TxtChapter> chapters = a.pageLoader.chapters;
+        a.tvDiUpdateContent.performClick();
+        assertTrue(TestUtil.waitFor(() -> a.pageLoader.chapters != chapters));
+        assertEquals(chapters.size(), a.pageLoader.chapters.size());
     }
 
     @Test

@@ -523,10 +523,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 userInfo = new LoginReqUserInfo();
                 userInfo.setNickname(nickname);
                 userInfo.setGender_type(gender_type);
-                // The figureurl_qq_2 value goes to setFigureurl_2, and figureurl goes to
-                // setFigureurl_qq_2.
-                userInfo.setFigureurl_2(qqAvatarUrl);
-                userInfo.setFigureurl_qq_2(avatarUrl);
+                userInfo.setFigureurl_2(avatarUrl);
+                userInfo.setFigureurl_qq_2(qqAvatarUrl);
                 requestOpenId();
             } catch (Exception e) {
                 if (loginListener != null)

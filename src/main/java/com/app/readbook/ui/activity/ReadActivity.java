@@ -156,7 +156,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
     /**
      * The order matters here. parseIntent sets bookInfo, which setupReader and initPageLoader
      * dereference, and the views must be bound before the listeners are attached. If parseIntent
-     * calls finish, the later steps still run.
+     * calls finish, those two steps are skipped.
      */
     @Override
     public void init() {
@@ -164,8 +164,10 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         observeSpeakFinish();
         initAds();
         bindListeners();
-        setupReader();
-        initPageLoader();
+        if (!isFinishing()) {
+            setupReader();
+            initPageLoader();
+        }
         registerBatteryReceiver();
     }
 
@@ -361,7 +363,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         bookInfo = (BookBaseInfo) getIntent().getSerializableExtra("BookBaseInfo");
         chapterId = getIntent().getLongExtra("chapterId", 0);
         // The activity cannot work without a positive book id. finish only schedules closing, so
-        // the caller keeps executing.
+        // init checks isFinishing before setting up the reader.
         if (bookInfo == null || bookInfo.bookId < 1) {
             finish();
         }
@@ -1031,6 +1033,12 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
                 if (rlDiTop.getVisibility() == View.VISIBLE) {
                     dovDiOperation.hideAllMenuContent();
                 }
+                break;
+            case R.id.tv_di_update_content:
+                loaderupdateChapter();
+                break;
+            case R.id.tv_di_add_shelf:
+                addBookShelf();
                 break;
             case R.id.tv_di_download:
                 // Downloading requires a token longer than one character. Books of type "2"

@@ -149,14 +149,14 @@ public class HomeRankingView extends LinearLayout {
         }
 
         // The listener is attached even when ranklist is null, and it captures the parameter, not
-        // the field.
+        // the field; with no ranklist a tab shows nothing new.
         sl_tablayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (ranklist == null) return;
                 switch (position) {
                     case 0:
-                        // An empty or null list on any tab leaves the previously shown grid
-                        // visible.
+                        // An empty or null list on any tab empties the grid.
                         currentbooklist = data2Book(ranklist.getVisit());
                         break;
                     case 1:
@@ -166,6 +166,7 @@ public class HomeRankingView extends LinearLayout {
                         currentbooklist = data2Book(ranklist.getMark());
                         break;
                 }
+                if (currentbooklist == null) ll_content.setAdapter(null);
                 updataView(bookCallback);
             }
 

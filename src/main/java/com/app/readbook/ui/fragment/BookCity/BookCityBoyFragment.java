@@ -222,13 +222,15 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
     @Override
     public void onMainSuccess(BaseResponse<HomeHdEntity> respond) {
         // Each list is replaced by a fresh one, and it is null when the server sends none. So a
-        // section with no items keeps its previous views, because its bind method skips it.
+        // section with no items keeps its previous views, because its bind method skips it. The
+        // topics keep their old list too, as their banner's callbacks read it.
         HomeHdEntity datas = respond.getData();
         carouselBooks = toCarouselBooks(datas.getCarousel());
         hotBooks = toHotBooks(datas.getHotlist());
         recommendBooks = toRecommendBooks(datas.getWblist());
         likeBooks = toLikeBooks(datas.getLikelist());
-        specialBooks = toSpecialBooks(datas.getSpeciallist());
+        List<Book> specials = toSpecialBooks(datas.getSpeciallist());
+        if (specials != null) specialBooks = specials;
         rankList = datas.getRanklist();
         bindAllData();
     }

@@ -271,12 +271,14 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     public void onMainSuccess(BaseResponse<HomeHdEntity> response) {
         HomeHdEntity homeHdEntity = response.getData();
         // Each field is replaced with a fresh list, or with null when that section is empty. A
-        // null section is skipped by its bind method and keeps whatever was shown before.
+        // null section is skipped by its bind method and keeps whatever was shown before. The
+        // topics keep their old list too, as their banner's callbacks read it.
         carouselBooks = convertCarousel(homeHdEntity.getCarousel()); //轮播-海报书
         hotBooks = convertHotList(homeHdEntity.getHotlist());   //热门精选
         selectedBooks = convertWbList(homeHdEntity.getWblist());      //经典完本
         updateBooks = convertLikeList(homeHdEntity.getLikelist());        //猜你喜欢
-        specialBooks = convertSpecialList(homeHdEntity.getSpeciallist());     //专题
+        List<Book> specials = convertSpecialList(homeHdEntity.getSpeciallist());     //专题
+        if (specials != null) specialBooks = specials;
         ranklist = homeHdEntity.getRanklist();
         refreshAllViews();
     }

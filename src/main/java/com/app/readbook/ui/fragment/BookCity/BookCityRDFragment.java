@@ -179,8 +179,8 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
 
             @Override
             public void onPageSelected(int position) {
-                // Assumes specialBooks is non-null and covers position; it is replaced wholesale
-                // by onMainSuccess, so the adapter and this list must come from the same response.
+                // Assumes specialBooks is non-null and covers position; onMainSuccess replaces it
+                // only with a list that bindSpecial then shows, so the adapter and this list agree.
                 iv_gv_interest.setText(specialBooks.get(position).book_name);
 
                 String message = "initBanner2 onPageSelected " + position;
@@ -368,12 +368,14 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
     public void onMainSuccess(ApiResponse<HomeRdEntity> data) {
         HomeRdEntity data1 = data.getData();
         // Each converter may return null; a null list makes its bind method skip that section, so
-        // the old content stays shown.
+        // the old content stays shown. The topics keep their old list too, as their banner's
+        // callbacks read it.
         carouselBooks = toCarouselBooks(data1.getCarousel());
         editorBooks = toEditorBooks(data1.getEditorbooklist());
         newBooks = toNewBooks(data1.getNewbooklist());
         recentBooks = toRecentBooks(data1.getRecentlist());
-        specialBooks = toSpecialBooks(data1.getSpeciallist());
+        List<Book> specials = toSpecialBooks(data1.getSpeciallist());
+        if (specials != null) specialBooks = specials;
         ranklist = data1.getRanklist();
         bindAllViews();
     }

@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the views of BookDetailActivity.
@@ -25,14 +24,14 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     public BookDetailActivity_ViewBinding(BookDetailActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewBindingUtils.findViewAs(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = ViewBindingUtils.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llBook = ViewBindingUtils.findViewAs(source, R.id.ll_book, "field 'llBook'", LinearLayout.class);
-        target.tvBookIntro = ViewBindingUtils.findViewAs(source, R.id.tv_book_intro, "field 'tvBookIntro'", TextView.class);
-        target.tvAuthorBooks = ViewBindingUtils.findViewAs(source, R.id.tv_author_books, "field 'tvAuthorBooks'", TextView.class);
-        target.llAuthor = ViewBindingUtils.findViewAs(source, R.id.ll_author, "field 'llAuthor'", LinearLayout.class);
-        target.llLike = ViewBindingUtils.findViewAs(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
-        target.btnRead = ViewBindingUtils.findViewAs(source, R.id.btn_read, "field 'btnRead'", Button.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llBook = Utils.findRequiredViewAsType(source, R.id.ll_book, "field 'llBook'", LinearLayout.class);
+        target.tvBookIntro = Utils.findRequiredViewAsType(source, R.id.tv_book_intro, "field 'tvBookIntro'", TextView.class);
+        target.tvAuthorBooks = Utils.findRequiredViewAsType(source, R.id.tv_author_books, "field 'tvAuthorBooks'", TextView.class);
+        target.llAuthor = Utils.findRequiredViewAsType(source, R.id.ll_author, "field 'llAuthor'", LinearLayout.class);
+        target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+        target.btnRead = Utils.findRequiredViewAsType(source, R.id.btn_read, "field 'btnRead'", Button.class);
     }
 
     @Override

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the views of BookListActivity (and of the list screens extending it).
@@ -24,10 +23,10 @@ public class BookListActivity_ViewBinding implements Unbinder {
     public BookListActivity_ViewBinding(BookListActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewBindingUtils.findViewAs(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = ViewBindingUtils.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvEmpty = ViewBindingUtils.findViewAs(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.llList = ViewBindingUtils.findViewAs(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.llList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.ui.views.MyImageTextView;
-
-import unnamed.ViewUtils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -21,12 +20,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigationBookshelf = ViewUtils.findRequiredViewAsType(source, R.id.navigation_bookshelf, "field 'navigationBookshelf'", MyImageTextView.class);
-    target.navigationBookcity = ViewUtils.findRequiredViewAsType(source, R.id.navigation_bookcity, "field 'navigationBookcity'", MyImageTextView.class);
-    target.navigationClassification = ViewUtils.findRequiredViewAsType(source, R.id.navigation_classification, "field 'navigationClassification'", MyImageTextView.class);
-    target.navigationMy = ViewUtils.findRequiredViewAsType(source, R.id.navigation_my, "field 'navigationMy'", MyImageTextView.class);
-    target.homeNav = ViewUtils.findRequiredViewAsType(source, R.id.home_nav, "field 'homeNav'", LinearLayout.class);
-    target.mainContain = ViewUtils.findRequiredViewAsType(source, R.id.main_contain, "field 'mainContain'", FrameLayout.class);
+    target.navigationBookshelf = Utils.findRequiredViewAsType(source, R.id.navigation_bookshelf, "field 'navigationBookshelf'", MyImageTextView.class);
+    target.navigationBookcity = Utils.findRequiredViewAsType(source, R.id.navigation_bookcity, "field 'navigationBookcity'", MyImageTextView.class);
+    target.navigationClassification = Utils.findRequiredViewAsType(source, R.id.navigation_classification, "field 'navigationClassification'", MyImageTextView.class);
+    target.navigationMy = Utils.findRequiredViewAsType(source, R.id.navigation_my, "field 'navigationMy'", MyImageTextView.class);
+    target.homeNav = Utils.findRequiredViewAsType(source, R.id.home_nav, "field 'homeNav'", LinearLayout.class);
+    target.mainContain = Utils.findRequiredViewAsType(source, R.id.main_contain, "field 'mainContain'", FrameLayout.class);
   }
 
   @Override

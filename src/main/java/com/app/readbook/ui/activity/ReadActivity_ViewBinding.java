@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.view.page.DetailOperationView;
 import com.app.readbook.view.page.PageView;
-
-import unnamed.ViewUtils;
 
 public class ReadActivity_ViewBinding implements Unbinder {
   public ReadActivity target;
@@ -23,14 +22,14 @@ public class ReadActivity_ViewBinding implements Unbinder {
   public ReadActivity_ViewBinding(ReadActivity target, View source) {
     this.target = target;
 
-    target.pvDiContent = ViewUtils.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
-    target.tvDiLeft = ViewUtils.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
-    target.rlDiTop = ViewUtils.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
-    target.tvDiDownLoad = ViewUtils.findRequiredViewAsType(source, R.id.tv_di_download, "field 'tvDiDownLoad'", ImageView.class);
-    target.tvDiUpdateContent = ViewUtils.findRequiredViewAsType(source, R.id.tv_di_update_content, "field 'tvDiUpdateContent'", ImageView.class);
-    target.tvDiAddShelf = ViewUtils.findRequiredViewAsType(source, R.id.tv_di_add_shelf, "field 'tvDiAddShelf'", ImageView.class);
-    target.dovDiOperation = ViewUtils.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
-    target.viewCiTop = ViewUtils.findRequiredViewAsType(source, R.id.view_ci_top, "field 'viewCiTop'", View.class);
+    target.pvDiContent = Utils.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
+    target.tvDiLeft = Utils.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
+    target.rlDiTop = Utils.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
+    target.tvDiDownLoad = Utils.findRequiredViewAsType(source, R.id.tv_di_download, "field 'tvDiDownLoad'", ImageView.class);
+    target.tvDiUpdateContent = Utils.findRequiredViewAsType(source, R.id.tv_di_update_content, "field 'tvDiUpdateContent'", ImageView.class);
+    target.tvDiAddShelf = Utils.findRequiredViewAsType(source, R.id.tv_di_add_shelf, "field 'tvDiAddShelf'", ImageView.class);
+    target.dovDiOperation = Utils.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
+    target.viewCiTop = Utils.findRequiredViewAsType(source, R.id.view_ci_top, "field 'viewCiTop'", View.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindings;
 
 public class BookShelfFragment_ViewBinding implements Unbinder {
     public BookShelfFragment target;
@@ -20,8 +19,8 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     public BookShelfFragment_ViewBinding(BookShelfFragment target, View source) {
         this.target = target;
 
-        target.rvShelf = ViewBindings.findViewAsType(source, R.id.rv_shelf, "field 'rvShelf'", RecyclerView.class);
-        target.tvHint = ViewBindings.findViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.rvShelf = Utils.findRequiredViewAsType(source, R.id.rv_shelf, "field 'rvShelf'", RecyclerView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     }
 
     @Override

@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-
-import unnamed.ViewBindings;
 
 /**
  * Holds the views of ClassiFicationFragment found in the layout; unbind() clears them so the
@@ -25,8 +24,8 @@ public class ClassiFicationFragment_ViewBinding implements Unbinder {
     public ClassiFicationFragment_ViewBinding(ClassiFicationFragment target, View source) {
         this.target = target;
 
-        target.magicIndicator = ViewBindings.findViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = ViewBindings.findViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

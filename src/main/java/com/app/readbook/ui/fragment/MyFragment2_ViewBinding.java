@@ -11,14 +11,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.ui.views.CountNumberView;
 import com.app.readbook.ui.views.MyIconView;
 import com.app.readbook.ui.views.MyTitleView;
 import com.romainpiel.shimmer.ShimmerTextView;
-
-import unnamed.ViewBindings;
 
 /**
  * Looks up every view field of MyFragment2 once, when the binding is built, and clears them all in
@@ -35,35 +34,35 @@ public class MyFragment2_ViewBinding implements Unbinder {
 
         // The second argument is the layout id and the string names the field in lookup errors;
         // the class given must match the view in the layout, or the lookup fails.
-        target.btLoging = ViewBindings.findViewAsType(source, R.id.bt_Loging, "field 'btLoging'", TextView.class);
-        target.tv_user_id = ViewBindings.findViewAsType(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
+        target.btLoging = Utils.findRequiredViewAsType(source, R.id.bt_Loging, "field 'btLoging'", TextView.class);
+        target.tv_user_id = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
         // This field is filled as a ShimmerTextView, so its declared type on MyFragment2 must
         // accept that class.
-        target.tv_user_ed = ViewBindings.findViewAsType(source, R.id.tv_user_ed, "field 'tv_user_ed'", ShimmerTextView.class);
-        target.tv_yq_number = ViewBindings.findViewAsType(source, R.id.tv_yq_number, "field 'tv_yq_number'", TextView.class);
-        target.tv_yp_number = ViewBindings.findViewAsType(source, R.id.tv_yp_number, "field 'tv_yp_number'", TextView.class);
+        target.tv_user_ed = Utils.findRequiredViewAsType(source, R.id.tv_user_ed, "field 'tv_user_ed'", ShimmerTextView.class);
+        target.tv_yq_number = Utils.findRequiredViewAsType(source, R.id.tv_yq_number, "field 'tv_yq_number'", TextView.class);
+        target.tv_yp_number = Utils.findRequiredViewAsType(source, R.id.tv_yp_number, "field 'tv_yp_number'", TextView.class);
         // Bound as CountNumberView, not as a plain TextView; the id and class must change together
         // if the layout changes.
-        target.tv_adb_number = ViewBindings.findViewAsType(source, R.id.tv_adb_number, "field 'tv_adb_number'", CountNumberView.class);
-        target.my_tv_licz = ViewBindings.findViewAsType(source, R.id.my_tv_licz, "field 'my_tv_licz'", TextView.class);
-        target.iv_head = ViewBindings.findViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        target.my_iv_vip = ViewBindings.findViewAsType(source, R.id.my_iv_vip, "field 'my_iv_vip'", ImageView.class);
-        target.my_bt_layout = ViewBindings.findViewAsType(source, R.id.my_bt_layout, "field 'my_bt_layout'", Button.class);
-        target.llUser = ViewBindings.findViewAsType(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
-        target.ll_login = ViewBindings.findViewAsType(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
-        target.rlVip = ViewBindings.findViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
-        target.myt_tj = ViewBindings.findViewAsType(source, R.id.myt_tj, "field 'myt_tj'", MyTitleView.class);
-        target.myt_sp = ViewBindings.findViewAsType(source, R.id.myt_sp, "field 'myt_sp'", MyTitleView.class);
-        target.myt_pf = ViewBindings.findViewAsType(source, R.id.myt_pf, "field 'myt_pf'", MyTitleView.class);
-        target.myt_qd = ViewBindings.findViewAsType(source, R.id.myt_qd, "field 'myt_qd'", MyTitleView.class);
-        target.myt_yq = ViewBindings.findViewAsType(source, R.id.myt_yq, "field 'myt_yq'", MyTitleView.class);
-        target.myt_gy = ViewBindings.findViewAsType(source, R.id.myt_gy, "field 'myt_gy'", MyTitleView.class);
-        target.myt_lyfk = ViewBindings.findViewAsType(source, R.id.myt_lyfk, "field 'myt_lyfk'", MyTitleView.class);
-        target.my_icons = ViewBindings.findViewAsType(source, R.id.my_icons, "field 'my_icons'", MyIconView.class);
-        target.ll_yp = ViewBindings.findViewAsType(source, R.id.ll_yp, "field 'll_yp'", LinearLayout.class);
-        target.ll_yq = ViewBindings.findViewAsType(source, R.id.ll_yq, "field 'll_yq'", LinearLayout.class);
-        target.ll_adb = ViewBindings.findViewAsType(source, R.id.ll_adb, "field 'll_adb'", LinearLayout.class);
-        target.ll_ljcz = ViewBindings.findViewAsType(source, R.id.ll_ljcz, "field 'll_ljcz'", LinearLayout.class);
+        target.tv_adb_number = Utils.findRequiredViewAsType(source, R.id.tv_adb_number, "field 'tv_adb_number'", CountNumberView.class);
+        target.my_tv_licz = Utils.findRequiredViewAsType(source, R.id.my_tv_licz, "field 'my_tv_licz'", TextView.class);
+        target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        target.my_iv_vip = Utils.findRequiredViewAsType(source, R.id.my_iv_vip, "field 'my_iv_vip'", ImageView.class);
+        target.my_bt_layout = Utils.findRequiredViewAsType(source, R.id.my_bt_layout, "field 'my_bt_layout'", Button.class);
+        target.llUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
+        target.ll_login = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
+        target.rlVip = Utils.findRequiredViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
+        target.myt_tj = Utils.findRequiredViewAsType(source, R.id.myt_tj, "field 'myt_tj'", MyTitleView.class);
+        target.myt_sp = Utils.findRequiredViewAsType(source, R.id.myt_sp, "field 'myt_sp'", MyTitleView.class);
+        target.myt_pf = Utils.findRequiredViewAsType(source, R.id.myt_pf, "field 'myt_pf'", MyTitleView.class);
+        target.myt_qd = Utils.findRequiredViewAsType(source, R.id.myt_qd, "field 'myt_qd'", MyTitleView.class);
+        target.myt_yq = Utils.findRequiredViewAsType(source, R.id.myt_yq, "field 'myt_yq'", MyTitleView.class);
+        target.myt_gy = Utils.findRequiredViewAsType(source, R.id.myt_gy, "field 'myt_gy'", MyTitleView.class);
+        target.myt_lyfk = Utils.findRequiredViewAsType(source, R.id.myt_lyfk, "field 'myt_lyfk'", MyTitleView.class);
+        target.my_icons = Utils.findRequiredViewAsType(source, R.id.my_icons, "field 'my_icons'", MyIconView.class);
+        target.ll_yp = Utils.findRequiredViewAsType(source, R.id.ll_yp, "field 'll_yp'", LinearLayout.class);
+        target.ll_yq = Utils.findRequiredViewAsType(source, R.id.ll_yq, "field 'll_yq'", LinearLayout.class);
+        target.ll_adb = Utils.findRequiredViewAsType(source, R.id.ll_adb, "field 'll_adb'", LinearLayout.class);
+        target.ll_ljcz = Utils.findRequiredViewAsType(source, R.id.ll_ljcz, "field 'll_ljcz'", LinearLayout.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Holds the binding between a BookView and its child views until unbind is called.
@@ -29,8 +28,8 @@ public class BookView_ViewBinding implements Unbinder {
     public BookView_ViewBinding(BookView target, View source) {
         this.target = target;
 
-        target.ivBook = ViewBindingUtils.findViewAs(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
-        target.tvBook = ViewBindingUtils.findViewAs(source, R.id.tv_book, "field 'tvBook'", TextView.class);
+        target.ivBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
+        target.tvBook = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
     }
 
     @Override

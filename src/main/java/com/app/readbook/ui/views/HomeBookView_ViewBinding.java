@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.itheima.roundedimageview.RoundedImageView;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the six child views of a HomeBookView, looking some up by numeric id and some by R.id.
@@ -30,12 +29,12 @@ public class HomeBookView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The class passed here must match the view type in the layout for the lookup to succeed.
-        target.ivBook = ViewBindingUtils.findViewAs(source, 2131231440, "field 'ivBook'", RoundedImageView.class);
-        target.tvTitle = ViewBindingUtils.findViewAs(source, 2131231902, "field 'tvTitle'", TextView.class);
-        target.tvContent = ViewBindingUtils.findViewAs(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvClAuthor = ViewBindingUtils.findViewAs(source, R.id.tv_cl_author, "field 'tvClAuthor'", TextView.class);
-        target.tvClCategoryName = ViewBindingUtils.findViewAs(source, R.id.tv_cl_category_name, "field 'tvClCategoryName'", TextView.class);
-        target.tvW = ViewBindingUtils.findViewAs(source, 2131231901, "field 'tvW'", TextView.class);
+        target.ivBook = Utils.findRequiredViewAsType(source, 2131231440, "field 'ivBook'", RoundedImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231902, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvClAuthor = Utils.findRequiredViewAsType(source, R.id.tv_cl_author, "field 'tvClAuthor'", TextView.class);
+        target.tvClCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_cl_category_name, "field 'tvClCategoryName'", TextView.class);
+        target.tvW = Utils.findRequiredViewAsType(source, 2131231901, "field 'tvW'", TextView.class);
     }
 
     @Override

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the five child views of a HomeHeadView.
@@ -30,12 +29,12 @@ public class HomeHeadView_ViewBinding implements Unbinder {
     public HomeHeadView_ViewBinding(HomeHeadView target, View source) {
         this.target = target;
 
-        target.ivImg = ViewBindingUtils.findViewAs(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        target.tvTitle = ViewBindingUtils.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvName = ViewBindingUtils.findViewAs(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.ivRefresh = ViewBindingUtils.findViewAs(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
         // ll_name must be a LinearLayout in the layout, or this cast-checked lookup fails.
-        target.ll_name = ViewBindingUtils.findViewAs(source, R.id.ll_name, "field 'll_name'", LinearLayout.class);
+        target.ll_name = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'll_name'", LinearLayout.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds ivGo and tvText on a HomeIconView by id.
@@ -29,8 +28,8 @@ public class HomeIconView_ViewBinding implements Unbinder {
     public HomeIconView_ViewBinding(HomeIconView target, View source) {
         this.target = target;
 
-        target.ivGo = ViewBindingUtils.findViewAs(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
-        target.tvText = ViewBindingUtils.findViewAs(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.ivGo = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     }
 
     @Override

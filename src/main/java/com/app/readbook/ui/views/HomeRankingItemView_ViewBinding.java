@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.itheima.roundedimageview.RoundedImageView;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the rounded cover image of a HomeRankingItemView.
@@ -28,7 +27,7 @@ public class HomeRankingItemView_ViewBinding implements Unbinder {
     public HomeRankingItemView_ViewBinding(HomeRankingItemView target, View source) {
         this.target = target;
 
-        target.rivClCoverImg = ViewBindingUtils.findViewAs(source, R.id.rv_cl_cover_img, "field 'rivClCoverImg'", RoundedImageView.class);
+        target.rivClCoverImg = Utils.findRequiredViewAsType(source, R.id.rv_cl_cover_img, "field 'rivClCoverImg'", RoundedImageView.class);
     }
 
     @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.flyco.tablayout.SegmentTabLayout;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the header, tab layout and grid of a HomeRankingView.
@@ -30,11 +29,11 @@ public class HomeRankingView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The header must be a HomeHeadView in the layout for this typed lookup to succeed.
-        target.homeHedview = ViewBindingUtils.findViewAs(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
-        target.sl_tablayout = ViewBindingUtils.findViewAs(source, R.id.sl_tablayout, "field 'sl_tablayout'", SegmentTabLayout.class);
+        target.homeHedview = Utils.findRequiredViewAsType(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
+        target.sl_tablayout = Utils.findRequiredViewAsType(source, R.id.sl_tablayout, "field 'sl_tablayout'", SegmentTabLayout.class);
         // ll_content must be a GridView in the layout here, unlike the LinearLayout in
         // HomeRecommendView.
-        target.ll_content = ViewBindingUtils.findViewAs(source, R.id.ll_content, "field 'll_content'", GridView.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", GridView.class);
     }
 
     @Override

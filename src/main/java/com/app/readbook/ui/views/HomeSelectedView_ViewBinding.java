@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 public class HomeSelectedView_ViewBinding implements Unbinder {
     private HomeSelectedView target;
@@ -19,8 +18,8 @@ public class HomeSelectedView_ViewBinding implements Unbinder {
     public HomeSelectedView_ViewBinding(HomeSelectedView target, View source) {
         this.target = target;
 
-        target.homeHedview = ViewBindingUtils.findViewAs(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
-        target.ll_content = ViewBindingUtils.findViewAs(source, R.id.ll_content, "field 'll_content'", GridLayout.class);
+        target.homeHedview = Utils.findRequiredViewAsType(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", GridLayout.class);
     }
 
     @Override

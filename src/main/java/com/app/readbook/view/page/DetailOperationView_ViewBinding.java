@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the menu views of a DetailOperationView.
@@ -25,18 +24,18 @@ public class DetailOperationView_ViewBinding implements Unbinder {
     public DetailOperationView_ViewBinding(DetailOperationView target, View source) {
         this.target = target;
 
-        target.lvMenuChapter = ViewBindingUtils.findViewAs(source, R.id.lv_menu_chapter, "field 'lvMenuChapter'", ListView.class);
-        target.llMenuSetting = ViewBindingUtils.findViewAs(source, R.id.ll_menu_setting, "field 'llMenuSetting'", LinearLayout.class);
-        target.llMenuBg = ViewBindingUtils.findViewAs(source, R.id.ll_menu_bg, "field 'llMenuBg'", LinearLayout.class);
-        target.tvMenuSizeMinus = ViewBindingUtils.findViewAs(source, R.id.tv_menu_size_minus, "field 'tvMenuSizeMinus'", TextView.class);
-        target.tvMenuSize = ViewBindingUtils.findViewAs(source, R.id.tv_menu_size, "field 'tvMenuSize'", TextView.class);
-        target.tvMenuSizePlus = ViewBindingUtils.findViewAs(source, R.id.tv_menu_size_plus, "field 'tvMenuSizePlus'", TextView.class);
-        target.llMenuMode = ViewBindingUtils.findViewAs(source, R.id.ll_menu_mode, "field 'llMenuMode'", LinearLayout.class);
-        target.sbMenuBrightness = ViewBindingUtils.findViewAs(source, R.id.sb_menu_brightness, "field 'sbMenuBrightness'", SeekBar.class);
-        target.tvMenuList = ViewBindingUtils.findViewAs(source, R.id.tv_menu_list, "field 'tvMenuList'", TextView.class);
-        target.tvMenuSetting = ViewBindingUtils.findViewAs(source, R.id.tv_menu_setting, "field 'tvMenuSetting'", TextView.class);
-        target.tvMenuListen = ViewBindingUtils.findViewAs(source, R.id.tv_menu_listen, "field 'tvMenuListen'", TextView.class);
-        target.tvMenuShelf = ViewBindingUtils.findViewAs(source, R.id.tv_menu_shelf, "field 'tvMenuShelf'", TextView.class);
+        target.lvMenuChapter = Utils.findRequiredViewAsType(source, R.id.lv_menu_chapter, "field 'lvMenuChapter'", ListView.class);
+        target.llMenuSetting = Utils.findRequiredViewAsType(source, R.id.ll_menu_setting, "field 'llMenuSetting'", LinearLayout.class);
+        target.llMenuBg = Utils.findRequiredViewAsType(source, R.id.ll_menu_bg, "field 'llMenuBg'", LinearLayout.class);
+        target.tvMenuSizeMinus = Utils.findRequiredViewAsType(source, R.id.tv_menu_size_minus, "field 'tvMenuSizeMinus'", TextView.class);
+        target.tvMenuSize = Utils.findRequiredViewAsType(source, R.id.tv_menu_size, "field 'tvMenuSize'", TextView.class);
+        target.tvMenuSizePlus = Utils.findRequiredViewAsType(source, R.id.tv_menu_size_plus, "field 'tvMenuSizePlus'", TextView.class);
+        target.llMenuMode = Utils.findRequiredViewAsType(source, R.id.ll_menu_mode, "field 'llMenuMode'", LinearLayout.class);
+        target.sbMenuBrightness = Utils.findRequiredViewAsType(source, R.id.sb_menu_brightness, "field 'sbMenuBrightness'", SeekBar.class);
+        target.tvMenuList = Utils.findRequiredViewAsType(source, R.id.tv_menu_list, "field 'tvMenuList'", TextView.class);
+        target.tvMenuSetting = Utils.findRequiredViewAsType(source, R.id.tv_menu_setting, "field 'tvMenuSetting'", TextView.class);
+        target.tvMenuListen = Utils.findRequiredViewAsType(source, R.id.tv_menu_listen, "field 'tvMenuListen'", TextView.class);
+        target.tvMenuShelf = Utils.findRequiredViewAsType(source, R.id.tv_menu_shelf, "field 'tvMenuShelf'", TextView.class);
     }
 
     @Override

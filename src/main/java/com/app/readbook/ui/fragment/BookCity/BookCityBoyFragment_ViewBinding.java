@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.ui.views.HomeHeadView;
@@ -14,8 +15,6 @@ import com.app.readbook.ui.views.HomeRankingView;
 import com.app.readbook.ui.views.HomeRecommendView;
 import com.app.readbook.ui.views.HomeSelectedView;
 import com.to.aboomy.pager2banner.Banner;
-
-import unnamed.ViewBindings;
 
 public class BookCityBoyFragment_ViewBinding implements Unbinder {
     public BookCityBoyFragment target;
@@ -26,16 +25,16 @@ public class BookCityBoyFragment_ViewBinding implements Unbinder {
         // unbind.
         this.target = target;
 
-        target.banner = ViewBindings.findViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-        target.home_new_selected = ViewBindings.findViewAsType(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
-        target.homeselectedview = ViewBindings.findViewAsType(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
-        target.home_newupdatebook = ViewBindings.findViewAsType(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
-        target.home_rankingview = ViewBindings.findViewAsType(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
-        target.home_special_hedview = ViewBindings.findViewAsType(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.home_new_selected = Utils.findRequiredViewAsType(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
+        target.homeselectedview = Utils.findRequiredViewAsType(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
+        target.home_newupdatebook = Utils.findRequiredViewAsType(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
+        target.home_rankingview = Utils.findRequiredViewAsType(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
+        target.home_special_hedview = Utils.findRequiredViewAsType(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
         // Declared as Banner like banner above. The fragment calls the same builder methods on
         // both, so both layout views must be that class.
-        target.home_gv_interest = ViewBindings.findViewAsType(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
-        target.iv_gv_interest = ViewBindings.findViewAsType(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
+        target.home_gv_interest = Utils.findRequiredViewAsType(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
+        target.iv_gv_interest = Utils.findRequiredViewAsType(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
     }
 
     @Override

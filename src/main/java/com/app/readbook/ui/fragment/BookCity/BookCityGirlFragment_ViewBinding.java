@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.ui.views.HomeHeadView;
@@ -14,8 +15,6 @@ import com.app.readbook.ui.views.HomeRankingView;
 import com.app.readbook.ui.views.HomeRecommendView;
 import com.app.readbook.ui.views.HomeSelectedView;
 import com.to.aboomy.pager2banner.Banner;
-
-import unnamed.ViewUtils;
 
 /**
  * Binds each annotated field of the fragment to its view in the inflated layout and clears them
@@ -30,14 +29,14 @@ public class BookCityGirlFragment_ViewBinding implements Unbinder {
 
     // The banner field is bound to the home_gv_carousel id, not to an id with its own name.
     // findRequiredViewAsType fails if the view is missing or is not of the expected type.
-    target.banner = ViewUtils.findRequiredViewAsType(source, R.id.home_gv_carousel, "field 'banner'", Banner.class);
-    target.home_new_selected = ViewUtils.findRequiredViewAsType(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
-    target.homeselectedview = ViewUtils.findRequiredViewAsType(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
-    target.home_newupdatebook = ViewUtils.findRequiredViewAsType(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
-    target.home_rankingview = ViewUtils.findRequiredViewAsType(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
-    target.home_special_hedview = ViewUtils.findRequiredViewAsType(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
-    target.home_gv_interest = ViewUtils.findRequiredViewAsType(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
-    target.iv_gv_interest = ViewUtils.findRequiredViewAsType(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.home_gv_carousel, "field 'banner'", Banner.class);
+    target.home_new_selected = Utils.findRequiredViewAsType(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
+    target.homeselectedview = Utils.findRequiredViewAsType(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
+    target.home_newupdatebook = Utils.findRequiredViewAsType(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
+    target.home_rankingview = Utils.findRequiredViewAsType(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
+    target.home_special_hedview = Utils.findRequiredViewAsType(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
+    target.home_gv_interest = Utils.findRequiredViewAsType(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
+    target.iv_gv_interest = Utils.findRequiredViewAsType(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.app.readbook.R;
 import com.app.readbook.ui.views.HomeHeadView;
@@ -15,8 +16,6 @@ import com.app.readbook.ui.views.HomeRankingView;
 import com.app.readbook.ui.views.HomeRecommendView;
 import com.app.readbook.ui.views.HomeSelectedView;
 import com.to.aboomy.pager2banner.Banner;
-
-import unnamed.ViewUtils;
 
 public class BookCityRDFragment_ViewBinding implements Unbinder {
   public BookCityRDFragment target;
@@ -27,15 +26,15 @@ public class BookCityRDFragment_ViewBinding implements Unbinder {
 
     // Each lookup is by id and expected type; a view missing or of a different class fails here,
     // at bind time, rather than on first use.
-    target.banner = ViewUtils.findView(source, R.id.banner, "field 'banner'", Banner.class);
-    target.homeicons = ViewUtils.findView(source, R.id.homeicons, "field 'homeicons'", HomeIconView.class);
-    target.home_new_selected = ViewUtils.findView(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
-    target.homeselectedview = ViewUtils.findView(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
-    target.home_newupdatebook = ViewUtils.findView(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
-    target.home_rankingview = ViewUtils.findView(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
-    target.home_special_hedview = ViewUtils.findView(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
-    target.home_gv_interest = ViewUtils.findView(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
-    target.iv_gv_interest = ViewUtils.findView(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.homeicons = Utils.findRequiredViewAsType(source, R.id.homeicons, "field 'homeicons'", HomeIconView.class);
+    target.home_new_selected = Utils.findRequiredViewAsType(source, R.id.home_new_selected, "field 'home_new_selected'", HomeRecommendView.class);
+    target.homeselectedview = Utils.findRequiredViewAsType(source, R.id.homeselectedview, "field 'homeselectedview'", HomeSelectedView.class);
+    target.home_newupdatebook = Utils.findRequiredViewAsType(source, R.id.home_newupdatebook, "field 'home_newupdatebook'", HomeRecommendView.class);
+    target.home_rankingview = Utils.findRequiredViewAsType(source, R.id.home_rankingview, "field 'home_rankingview'", HomeRankingView.class);
+    target.home_special_hedview = Utils.findRequiredViewAsType(source, R.id.home_special_hedview, "field 'home_special_hedview'", HomeHeadView.class);
+    target.home_gv_interest = Utils.findRequiredViewAsType(source, R.id.home_gv_interest, "field 'home_gv_interest'", Banner.class);
+    target.iv_gv_interest = Utils.findRequiredViewAsType(source, R.id.iv_gv_interest, "field 'iv_gv_interest'", TextView.class);
   }
 
   @Override

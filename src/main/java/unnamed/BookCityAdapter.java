@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.readbook.bean.Book;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ImageLoader.with(context).load(books.get(position).icon).into((ImageView) holder.itemView);
+        Glide.with(context).load(books.get(position).icon).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(v, holder.getAdapterPosition());
         });

@@ -11,12 +11,12 @@ import com.app.readbook.bean.BookBaseInfo;
 import com.app.readbook.bean.BookDetailData;
 import com.app.readbook.bsae.BaseActivity;
 import com.app.readbook.view.BookListView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 import butterknife.BindView;
 import unnamed.BookListPresenter;
-import unnamed.ImageLoader;
 import unnamed.TxtChapter;
 
 /**
@@ -84,7 +84,7 @@ public class BookDetailActivity extends BaseActivity<BookListPresenter> implemen
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w * 4 / 3);
             lp.rightMargin = w / 5;
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.with(this).load(a.getCover()).into(iv);
+            Glide.with(this).load(a.getCover()).into(iv);
             iv.setOnClickListener(v -> BookListActivity.openDetail(this, a.getNovel_id()));
             llAuthor.addView(iv, lp);
         }

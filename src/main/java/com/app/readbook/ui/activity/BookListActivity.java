@@ -12,12 +12,12 @@ import com.app.readbook.R;
 import com.app.readbook.bean.Booklist;
 import com.app.readbook.bsae.BaseActivity;
 import com.app.readbook.view.BookListView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 import butterknife.BindView;
 import unnamed.BookListPresenter;
-import unnamed.ImageLoader;
 
 /**
  * 书籍列表（"title"、"name"、"type"），也是其他列表页的底子：子类改 init 和 showItem
@@ -78,7 +78,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
     public static void setRow(View row, String cover, String name, String info, String intro) {
         ImageView ivCover = row.findViewById(R.id.iv_cover);
         if (cover == null) ivCover.setVisibility(View.GONE);
-        else ImageLoader.with(row.getContext()).load(cover).into(ivCover);
+        else Glide.with(row.getContext()).load(cover).into(ivCover);
         setText(row.findViewById(R.id.tv_name), name);
         setText(row.findViewById(R.id.tv_info), info);
         setText(row.findViewById(R.id.tv_intro), intro);

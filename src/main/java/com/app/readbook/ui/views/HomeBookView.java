@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import com.app.readbook.R;
 import com.app.readbook.bean.Book;
+import com.bumptech.glide.Glide;
 import com.itheima.roundedimageview.RoundedImageView;
 
 import unnamed.BookCallback;
-import unnamed.ImageLoader;
 
 /**
  * One book row on the home screen. Tapping anywhere on it reports the book last passed to setData.
@@ -67,7 +67,7 @@ public class HomeBookView extends LinearLayout {
     public void setData(Book book, BookCallback bookCallback) {
         this.bookCallback = bookCallback;
         this.book = book;
-        ImageLoader.with(mContext).load(book.icon).into(ivBook);
+        Glide.with(mContext).load(book.icon).into(ivBook);
         tvTitle.setText(book.book_name);
         tvContent.setText(book.introduction);
         tvClCategoryName.setText(book.group_name);

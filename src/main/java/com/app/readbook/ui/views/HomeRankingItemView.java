@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 
 import com.app.readbook.R;
 import com.app.readbook.bean.Book;
+import com.bumptech.glide.Glide;
 import com.itheima.roundedimageview.RoundedImageView;
 
 import unnamed.BookCallback;
-import unnamed.ImageLoader;
 
 /**
  * Shows only a cover image for one ranked book.
@@ -47,7 +47,7 @@ public class HomeRankingItemView extends LinearLayout {
     private void updataView(Book book,BookCallback bookCallback) {
 
         //设置图片
-        ImageLoader.with(mcontext).load(book.icon).into(rivClCoverImg);
+        Glide.with(mcontext).load(book.icon).into(rivClCoverImg);
     }
 
     public void setData(Book book,BookCallback bookCallback) {

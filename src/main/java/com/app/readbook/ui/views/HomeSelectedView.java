@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.app.readbook.R;
 import com.app.readbook.bean.Book;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 import unnamed.BookCallback;
 import unnamed.HomeHeadCallback;
-import unnamed.ImageLoader;
 
 /**
  * 精选栏目：标题加一格格的书（封面和书名），点击打开那本书
@@ -40,7 +40,7 @@ public class HomeSelectedView extends LinearLayout {
         ll_content.removeAllViews();
         for (Book book : books) {
             BookView bookView = new BookView(getContext());
-            ImageLoader.with(getContext()).load(book.icon).into(bookView.ivBook);
+            Glide.with(getContext()).load(book.icon).into(bookView.ivBook);
             bookView.tvBook.setText(book.book_name);
             bookView.setOnClickListener(v -> bookCallback.onBookClick(book));
             // 各列平分宽度

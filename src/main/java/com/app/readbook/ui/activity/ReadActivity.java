@@ -150,7 +150,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
 
     @Override
     public int getLayoutId() {
-        return 2131427384;
+        return R.layout.activity_read;
     }
 
     /**
@@ -174,7 +174,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
 
     @Override
     public void setStatusBar() {
-        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(2131034117));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.read_status_bar));
         StatusBarUtils.setLightStatusBar(this, true);
     }
 
@@ -681,7 +681,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
                 hideMenu();
             }
         } else {
-            hideViewWithAnim(2130772030, rlDiTop);
+            hideViewWithAnim(R.anim.slide_top_out, rlDiTop);
         }
         timerDialog = new ListenBookDialog();
         timerDialog.setOnListenListener(new ListenBookDialog.OnListenListener() {
@@ -902,16 +902,16 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         } else {
             // The menu list is initialised before the top and bottom bars animate in.
             dovDiOperation.initMenuList();
-            showViewWithAnim(2130772029, rlDiTop);
-            showViewWithAnim(2130772023, dovDiOperation);
+            showViewWithAnim(R.anim.slide_top_in, rlDiTop);
+            showViewWithAnim(R.anim.slide_bottom_in, dovDiOperation);
         }
     }
 
     public final void hideMenu() {
         try {
             dovDiOperation.hideAllMenuContent();
-            hideViewWithAnim(2130772030, rlDiTop);
-            hideViewWithAnim(2130772024, dovDiOperation);
+            hideViewWithAnim(R.anim.slide_top_out, rlDiTop);
+            hideViewWithAnim(R.anim.slide_bottom_out, dovDiOperation);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class BookView extends LinearLayout {
     private void initView(Context mcontext) {
         // With attachToRoot false, the inflated root is returned rather than this view, and the
         // binding and addView calls below need that root.
-        View view_item_book = LayoutInflater.from(mcontext).inflate(2131427403, this, false);
+        View view_item_book = LayoutInflater.from(mcontext).inflate(R.layout.item_book, this, false);
         // Binding runs against the inflated root, so the ids must exist in that layout.
         ButterKnife.bind(this, view_item_book);
         addView(view_item_book);

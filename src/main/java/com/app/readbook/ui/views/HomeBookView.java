@@ -24,9 +24,9 @@ import unnamed.BookCallback;
  * One book row on the home screen. Tapping anywhere on it reports the book last passed to setData.
  */
 public class HomeBookView extends LinearLayout {
-    @BindView(2131231440)
+    @BindView(R.id.iv_book)
     public RoundedImageView ivBook;
-    @BindView(2131231902)
+    @BindView(R.id.tv_title_book)
     public TextView tvTitle;
     @BindView(R.id.tv_content)
     public TextView tvContent;
@@ -34,7 +34,7 @@ public class HomeBookView extends LinearLayout {
     public TextView tvClAuthor;
     @BindView(R.id.tv_cl_category_name)
     public TextView tvClCategoryName;
-    @BindView(2131231901)
+    @BindView(R.id.tv_w)
     public TextView tvW;
     private Context mContext;
     private BookCallback bookCallback;

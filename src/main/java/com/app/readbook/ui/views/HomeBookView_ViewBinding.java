@@ -13,7 +13,7 @@ import com.app.readbook.R;
 import com.itheima.roundedimageview.RoundedImageView;
 
 /**
- * Binds the six child views of a HomeBookView, looking some up by numeric id and some by R.id.
+ * Binds the six child views of a HomeBookView.
  */
 public class HomeBookView_ViewBinding implements Unbinder {
     private HomeBookView target;
@@ -29,12 +29,12 @@ public class HomeBookView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The class passed here must match the view type in the layout for the lookup to succeed.
-        target.ivBook = Utils.findRequiredViewAsType(source, 2131231440, "field 'ivBook'", RoundedImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231902, "field 'tvTitle'", TextView.class);
+        target.ivBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", RoundedImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_book, "field 'tvTitle'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         target.tvClAuthor = Utils.findRequiredViewAsType(source, R.id.tv_cl_author, "field 'tvClAuthor'", TextView.class);
         target.tvClCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_cl_category_name, "field 'tvClCategoryName'", TextView.class);
-        target.tvW = Utils.findRequiredViewAsType(source, 2131231901, "field 'tvW'", TextView.class);
+        target.tvW = Utils.findRequiredViewAsType(source, R.id.tv_w, "field 'tvW'", TextView.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HomeIconView extends LinearLayout {
      * Must have at least as many entries as texts, because the loop indexes both arrays by
      * texts.length.
      */
-    private final int[] views = {2131492997, 2131493022, 2131492889, 2131492989, 2131493012};
+    private final int[] views = {R.mipmap.ic_home_classify, R.mipmap.ic_home_rank, R.mipmap.ic_home_finish, R.mipmap.ic_home_booklist, R.mipmap.ic_home_special};
     private final String[] texts = {"分类", "排行", "完本", "书单", "专题"};
     private HomeIconCallback homeIconCallback;
 

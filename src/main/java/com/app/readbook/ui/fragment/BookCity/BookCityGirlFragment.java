@@ -107,7 +107,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131427434;
+        return R.layout.layout_fragment_girl_book_city;
     }
 
     @Override

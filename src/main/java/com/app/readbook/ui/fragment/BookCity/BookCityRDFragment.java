@@ -108,8 +108,8 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
 
     @Override
     public int getLayoutId() {
-        // Raw layout resource id; it must match the layout that contains the views bound below.
-        return 2131427435;
+        // The layout must contain the views bound below.
+        return R.layout.layout_fragment_rd_book_city;
     }
 
     /**

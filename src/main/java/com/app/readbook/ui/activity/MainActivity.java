@@ -122,13 +122,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             String channelReleaseNoteUrl = ApiConfig.baseUrl + "App/version/index?platform=2&channel=" + ChannelInfo.channel;
         }
 
-        AppUpdater.Builder cmpBuilder = UpdateChecker.with(this);
-        cmpBuilder.setUpdateUrl(checkUrl);
-        cmpBuilder.setThemeColor(AppUtils.getColor(R.color.colorPrimaryDark));
-        cmpBuilder.setTextColor(Color.WHITE);
-        cmpBuilder.setTopImage(R.mipmap.pic_update_top);
-        cmpBuilder.setHttpManager(new UpdateHttpManager());
-        cmpBuilder.check();
+        AppUpdater.Builder updateBuilder = UpdateChecker.with(this);
+        updateBuilder.setUpdateUrl(checkUrl);
+        updateBuilder.setThemeColor(AppUtils.getColor(R.color.colorPrimaryDark));
+        updateBuilder.setTextColor(Color.WHITE);
+        updateBuilder.setTopImage(R.mipmap.pic_update_top);
+        updateBuilder.setHttpManager(new UpdateHttpManager());
+        updateBuilder.check();
 
 
         requestPermissions();
@@ -197,19 +197,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_SETTINGS,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        int i;
         //读出没有的权限
         List<String> mPerList = new ArrayList<>();
-        for (i = 0; i < permissions.length; i++) {
+        for (int i = 0; i < permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[i])
                     != PackageManager.PERMISSION_GRANTED) {
                 mPerList.add(permissions[i]);
             }
         }
-        // The empty array only sizes toArray; it is filled only when something is missing.
-        String[] tempPers = new String[mPerList.size()];
         if (!mPerList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, mPerList.toArray(tempPers), 123);
+            ActivityCompat.requestPermissions(this, mPerList.toArray(new String[mPerList.size()]), 123);
         }
     }
 
@@ -313,16 +310,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      */
     public final void selectNavigation(int viewId) {
         if (navigationBookshelf == null) {
-            navigationBookshelf = (MyImageTextView) findViewById(R.id.navigation_bookshelf);
+            navigationBookshelf = findViewById(R.id.navigation_bookshelf);
         }
         if (navigationBookcity == null) {
-            navigationBookcity = (MyImageTextView) findViewById(R.id.navigation_bookcity);
+            navigationBookcity = findViewById(R.id.navigation_bookcity);
         }
         if (navigationClassification == null) {
-            navigationClassification = (MyImageTextView) findViewById(R.id.navigation_classification);
+            navigationClassification = findViewById(R.id.navigation_classification);
         }
         if (navigationMy == null) {
-            navigationMy = (MyImageTextView) findViewById(R.id.navigation_my);
+            navigationMy = findViewById(R.id.navigation_my);
         }
         navigationBookshelf.setselectedItem(R.mipmap.bookshelf, R.color.gray_666666);
         navigationBookcity.setselectedItem(R.mipmap.bookcity2, R.color.gray_666666);
@@ -488,8 +485,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                 }
             };
-            QqUnionIdRequest openId = new QqUnionIdRequest(this, mTencent.getToken());
-            openId.requestUnionId(qqListener);
+            QqUnionIdRequest unionIdRequest = new QqUnionIdRequest(this, mTencent.getToken());
+            unionIdRequest.requestUnionId(qqListener);
 
         }
     }

@@ -296,7 +296,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         // Ids below 1 are ignored and the menu stays as it is.
         if (chapterID < 1) return;
         hideMenu();
-        ReadActivity.this.chapterId = chapterID;
+        chapterId = chapterID;
         pageLoader.openChapter(chapterID);
     }
 
@@ -515,7 +515,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
 
     public final void initPageLoader() {
         // Software layering is used only on API levels 11 to 17.
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             pvDiContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // The loader is created for the starting chapter taken from the intent. The activity is
@@ -612,14 +612,10 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
             @Override
             public void onRenderFail(View view, String msg, int code) {
 
-                String str = "render fail:" + (System.currentTimeMillis() - lastLoadTime);
-
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                String str = "render suc:" + (System.currentTimeMillis() - lastLoadTime);
-
                 // The interstitial is shown only after it renders successfully.
                 adExpress.showInteractionExpressAd(ReadActivity.this);
             }
@@ -870,9 +866,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
                     case 1:
                     case 2:
                     case 3:
-                        ReadActivity.
-                                this.
-                                showToast("正在下载....");
+                        showToast("正在下载....");
                         LiveEventBus.get(DownLoadBookEvent.class).post(new DownLoadBookEvent(bookInfo.bookId, chapterId, chapterEntityList));
                         break;
                     case 4:

@@ -130,12 +130,12 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
     public void initView() {
 
         //轮播图
-        DashReverseView crossAnimIndicator = new DashReverseView(getActivity());
+        DashReverseView indicatorView = new DashReverseView(getActivity());
         // The single-letter setters are the banner library's own builder calls; their order
         // follows the chain and is kept as shown.
         banner
                 .w(true)
-                .y(crossAnimIndicator)
+                .y(indicatorView)
                 .B(0)
                 .F(400)
                 .D(0, 0)
@@ -143,7 +143,6 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
                 .C(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
-                        String message = "onPageSelected position " + position;
                     }
                 });
         // carouselBooks and specialBooks are still null at this point. These adapters only keep
@@ -159,7 +158,6 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
                         // The page index comes from the adapter, so it must stay in range of the
                         // current specialBooks list.
                         iv_gv_interest.setText(specialBooks.get(position).book_name);
-                        String message = "initBanner2 onPageSelected " + position;
                     }
                 });
         home_gv_interest.setAdapter(specialAdapter);
@@ -220,18 +218,18 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
 
 
     @Override
-    public void onMainSuccess(BaseResponse<HomeHdEntity> respond) {
+    public void onMainSuccess(BaseResponse<HomeHdEntity> response) {
         // Each list is replaced by a fresh one, and it is null when the server sends none. So a
         // section with no items keeps its previous views, because its bind method skips it. The
         // topics keep their old list too, as their banner's callbacks read it.
-        HomeHdEntity datas = respond.getData();
-        carouselBooks = toCarouselBooks(datas.getCarousel());
-        hotBooks = toHotBooks(datas.getHotlist());
-        recommendBooks = toRecommendBooks(datas.getWblist());
-        likeBooks = toLikeBooks(datas.getLikelist());
-        List<Book> specials = toSpecialBooks(datas.getSpeciallist());
+        HomeHdEntity homeData = response.getData();
+        carouselBooks = toCarouselBooks(homeData.getCarousel());
+        hotBooks = toHotBooks(homeData.getHotlist());
+        recommendBooks = toRecommendBooks(homeData.getWblist());
+        likeBooks = toLikeBooks(homeData.getLikelist());
+        List<Book> specials = toSpecialBooks(homeData.getSpeciallist());
         if (specials != null) specialBooks = specials;
-        rankList = datas.getRanklist();
+        rankList = homeData.getRanklist();
         bindAllData();
     }
 
@@ -284,12 +282,12 @@ public class BookCityBoyFragment extends BaseFragment<BookCityBoyPresenter> impl
         if (data == null || data.size() == 0) return null;
         List<Book> books = new ArrayList<Book>();
         for (int i = 0; i < data.size(); i++) {
-            Book books1 = new Book();
-            books1.book_id = data.get(i).getNovel_id();
-            books1.book_name = data.get(i).getName();
-            books1.icon = data.get(i).getCover();
+            Book book = new Book();
+            book.book_id = data.get(i).getNovel_id();
+            book.book_name = data.get(i).getName();
+            book.icon = data.get(i).getCover();
 
-            books.add(books1);
+            books.add(book);
         }
         return books;
     }

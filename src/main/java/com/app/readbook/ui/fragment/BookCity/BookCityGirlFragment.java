@@ -118,9 +118,9 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     @Override
     public void initView() {
         //banner
-        DashReverseView front = new DashReverseView(getActivity());
+        DashReverseView indicatorView = new DashReverseView(getActivity());
         banner.w(true)
-                .y(front)
+                .y(indicatorView)
                 .B(0)
                 .F(400)
                 .D(0, 0)
@@ -128,7 +128,6 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
                 .C(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
-                        String logMsg = "onPageSelected position " + position;
                     }
                 });
         // Both adapters are created here with lists that are still null. Both are built again from
@@ -145,7 +144,6 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
                         // adapter on this banner is built from that same list and that the list is
                         // non-null while pages exist.
                         iv_gv_interest.setText(specialBooks.get(position).book_name);
-                        String logMsg = "initBanner2 onPageSelected " + position;
                     }
                 });
         home_gv_interest.setAdapter(interestAdapter);
@@ -193,7 +191,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     public final List<Book> convertCarousel(List<Carousel> carouselList) {
         // Returns null rather than an empty list when there is no data, so bindCarousel leaves the
         // banner unchanged instead of showing zero pages.
-        if (carouselList == null || (carouselList != null && carouselList.size() == 0)) return null;
+        if (carouselList == null || carouselList.size() == 0) return null;
         List<Book> list = new ArrayList<>();
         for (int i = 0; i < carouselList.size(); i++) {
             Book book = new Book();
@@ -208,7 +206,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     }
 
     public final List<Book> convertSpecialList(List<HomeHdEntity.Speciallist> speciallist) {
-        if (speciallist == null || (speciallist != null && speciallist.size() == 0)) return null;
+        if (speciallist == null || speciallist.size() == 0) return null;
         List<Book> list = new ArrayList<>();
         for (int i = 0; i < speciallist.size(); i++) {
             Book book = new Book();
@@ -221,7 +219,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     }
 
     public final List<Book> convertHotList(List<HomeHdEntity.Hotlist> hotlist) {
-        if (hotlist == null || (hotlist != null && hotlist.size() == 0)) return null;
+        if (hotlist == null || hotlist.size() == 0) return null;
         List<Book> list = new ArrayList<>();
         for (int i = 0; i < hotlist.size(); i++) {
             Book book = new Book();
@@ -234,7 +232,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     }
 
     public final List<Book> convertWbList(List<HomeHdEntity.Wblist> wblist) {
-        if (wblist == null || (wblist != null && wblist.size() == 0)) return null;
+        if (wblist == null || wblist.size() == 0) return null;
         List<Book> list = new ArrayList<>();
         for (int i = 0; i < wblist.size(); i++) {
             Book book = new Book();
@@ -251,7 +249,7 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
     }
 
     public final List<Book> convertLikeList(List<HomeHdEntity.Likelist> likelist) {
-        if (likelist == null || (likelist != null && likelist.size() == 0)) return null;
+        if (likelist == null || likelist.size() == 0) return null;
         List<Book> list = new ArrayList<>();
         for (int i = 0; i < likelist.size(); i++) {
             Book book = new Book();
@@ -339,8 +337,8 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
         bannerAdapter = new BookBannerAdapter(getContext(), carouselBooks);
         bannerAdapter.setBOnItemClickListener(new OnBannerItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                openBookDetail(carouselBooks.get(postion).book_id);
+            public void onItemClick(View view, int position) {
+                openBookDetail(carouselBooks.get(position).book_id);
             }
         });
         banner.setAdapter(bannerAdapter);
@@ -356,12 +354,12 @@ public class BookCityGirlFragment extends BaseFragment<BookCityGirlPresenter> im
         interestAdapter = new BookBannerAdapter(getContext(), specialBooks);
         interestAdapter.setBOnItemClickListener(new OnBannerItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 // For topics, book_id holds the special_id, and it must parse as an integer or
                 // Integer.valueOf throws NumberFormatException. Passing 100 as the type makes
                 // openBookList keep 100 instead of replacing it with listType.
-                openBookList(specialBooks.get(postion).book_name,
-                        Integer.valueOf(specialBooks.get(postion).book_id),
+                openBookList(specialBooks.get(position).book_name,
+                        Integer.valueOf(specialBooks.get(position).book_id),
                         100);
             }
         });

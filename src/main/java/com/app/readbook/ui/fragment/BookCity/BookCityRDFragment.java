@@ -161,7 +161,6 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
         banner.C(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                String message = "onPageSelected position " + position;
             }
 
         });
@@ -182,8 +181,6 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
                 // Assumes specialBooks is non-null and covers position; onMainSuccess replaces it
                 // only with a list that bindSpecial then shows, so the adapter and this list agree.
                 iv_gv_interest.setText(specialBooks.get(position).book_name);
-
-                String message = "initBanner2 onPageSelected " + position;
             }
         });
 
@@ -366,17 +363,17 @@ public class BookCityRDFragment extends BaseFragment<BookCityRDPresenter> implem
 
     @Override
     public void onMainSuccess(ApiResponse<HomeRdEntity> data) {
-        HomeRdEntity data1 = data.getData();
+        HomeRdEntity homeData = data.getData();
         // Each converter may return null; a null list makes its bind method skip that section, so
         // the old content stays shown. The topics keep their old list too, as their banner's
         // callbacks read it.
-        carouselBooks = toCarouselBooks(data1.getCarousel());
-        editorBooks = toEditorBooks(data1.getEditorbooklist());
-        newBooks = toNewBooks(data1.getNewbooklist());
-        recentBooks = toRecentBooks(data1.getRecentlist());
-        List<Book> specials = toSpecialBooks(data1.getSpeciallist());
+        carouselBooks = toCarouselBooks(homeData.getCarousel());
+        editorBooks = toEditorBooks(homeData.getEditorbooklist());
+        newBooks = toNewBooks(homeData.getNewbooklist());
+        recentBooks = toRecentBooks(homeData.getRecentlist());
+        List<Book> specials = toSpecialBooks(homeData.getSpeciallist());
         if (specials != null) specialBooks = specials;
-        ranklist = data1.getRanklist();
+        ranklist = homeData.getRanklist();
         bindAllViews();
     }
 

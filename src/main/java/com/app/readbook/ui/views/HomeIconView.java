@@ -17,7 +17,7 @@ import com.app.readbook.R;
 import unnamed.HomeIconCallback;
 
 /**
- * Horizontal row of five IconViews built in code, not inflated. The views and texts arrays are
+ * Horizontal row of five IconViews built in code, not inflated. The icons and texts arrays are
  * paired by index.
  */
 public class HomeIconView extends LinearLayout {
@@ -30,7 +30,7 @@ public class HomeIconView extends LinearLayout {
      * Must have at least as many entries as texts, because the loop indexes both arrays by
      * texts.length.
      */
-    private final int[] views = {R.mipmap.ic_home_classify, R.mipmap.ic_home_rank, R.mipmap.ic_home_finish, R.mipmap.ic_home_booklist, R.mipmap.ic_home_special};
+    private final int[] icons = {R.mipmap.ic_home_classify, R.mipmap.ic_home_rank, R.mipmap.ic_home_finish, R.mipmap.ic_home_booklist, R.mipmap.ic_home_special};
     private final String[] texts = {"分类", "排行", "完本", "书单", "专题"};
     private HomeIconCallback homeIconCallback;
 
@@ -38,7 +38,7 @@ public class HomeIconView extends LinearLayout {
         setOrientation(HORIZONTAL);//水平排列
         for (int i = 0; i < texts.length; i++) {
             IconView iconView = new IconView(mcontext);
-            iconView.setImgsrc(views[i]);
+            iconView.setImgsrc(icons[i]);
             iconView.setTexts(texts[i]);
             // One listener per icon. It reports the icon's displayed text, so the callback
             // receives one of the labels in texts.

@@ -27,7 +27,7 @@ public class HomeRankingItemView extends LinearLayout {
     public RoundedImageView rivClCoverImg;
 
     private Context mcontext;
-    private Book editorbook;
+    private Book book;
 
     /**
      * The context is stored for the image loader used in updataView.
@@ -51,10 +51,10 @@ public class HomeRankingItemView extends LinearLayout {
     }
 
     public void setData(Book book,BookCallback bookCallback) {
-        // A null book is ignored, so the previous cover and editorbook stay as they were.
+        // A null book is ignored, so the previous cover and book stay as they were.
         if (book != null) {
-            this.editorbook = book;
-            updataView(editorbook,bookCallback);
+            this.book = book;
+            updataView(book,bookCallback);
         }
 
     }

@@ -45,20 +45,20 @@ public class HomeRankingView extends LinearLayout {
     /**
      * Tab order must match the switch in setData: 0 is visit, 1 is vote, 2 is mark.
      */
-    private String[] mTitles_2 = {"点击榜", "推荐榜", "收藏榜"};
+    private String[] mTitles = {"点击榜", "推荐榜", "收藏榜"};
     public Ranklist ranklist;
 
     private List<Book> currentbooklist;
 
     private void initView(Context mcontext) {
         this.mcontext = mcontext;
-        View view_recommend = LayoutInflater.from(mcontext).inflate(R.layout.view_ranking, this, false);
-        ButterKnife.bind(this, view_recommend);
+        View view_ranking = LayoutInflater.from(mcontext).inflate(R.layout.view_ranking, this, false);
+        ButterKnife.bind(this, view_ranking);
         setOrientation(VERTICAL);
 
         //设置tab标题
-        sl_tablayout.setTabData(mTitles_2);
-        addView(view_recommend);
+        sl_tablayout.setTabData(mTitles);
+        addView(view_ranking);
 
     }
 

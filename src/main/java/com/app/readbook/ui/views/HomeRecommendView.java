@@ -58,7 +58,6 @@ public class HomeRecommendView extends LinearLayout {
                 homeBookView.setData(editorbook.get(i), bookCallback);
                 ll_content.addView(homeBookView);
             }
-            ll_content.getChildCount();
             // Requests a redraw after the rows are added.
             ll_content.invalidate();
 

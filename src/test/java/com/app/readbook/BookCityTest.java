@@ -52,7 +52,7 @@ import stubs.server.BookServer;
 import unnamed.ApiClient;
 import unnamed.BaseResponse;
 
-/** J3 pages filled, J4 ranking tabs, J5 taps, and the error paths, through BookCityFragment. */
+/** Home pages filled from the server, the ranking tabs, the taps, and the error paths, through BookCityFragment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -147,7 +147,7 @@ public class BookCityTest {
     }
 
     @Test
-    public void j3_eachPageFilledFromServer() throws Exception {
+    public void eachPageFilledFromServer() throws Exception {
         open();
         BookCityRDFragment rd = recommend();
         HomeRdEntity r = home(HomeRdEntity.class, "3");
@@ -194,7 +194,7 @@ public class BookCityTest {
     }
 
     @Test
-    public void j4_rankingTabsSwitchGrid() {
+    public void rankingTabsSwitchGrid() {
         open();
         BookCityRDFragment rd = recommend();
         Ranklist r = home(HomeRdEntity.class, "3").getRanklist();
@@ -229,7 +229,7 @@ public class BookCityTest {
     }
 
     @Test
-    public void j5_tapsOpenTheirScreens() {
+    public void tapsOpenTheirScreens() {
         open();
         BookCityRDFragment rd = recommend();
         HomeRdEntity r = home(HomeRdEntity.class, "3");

@@ -40,7 +40,7 @@ import java.util.List;
 import stubs.server.BookServer;
 import unnamed.TxtPage;
 
-/** J13 listening through ReadActivity: fragments queued per page, "SPEAK" done turns the page, timer, exit. */
+/** Listening through ReadActivity: fragments queued per page, "SPEAK" done turns the page, timer, exit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListenTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.BookServer;
 import unnamed.ApiConfig;
 
-/** J1 start and J2 tabs; start() is also the README's start command (writes target/screenshots/start.png). */
+/** Start and tabs; start() is also the README's start command (writes target/screenshots/start.png). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {

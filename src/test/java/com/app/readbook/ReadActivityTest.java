@@ -39,7 +39,7 @@ import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.PayConfig;
 
-/** J8 reading and J9 paid chapters through ReadActivity against the stub server. */
+/** Reading and paid chapters through ReadActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadActivityTest {

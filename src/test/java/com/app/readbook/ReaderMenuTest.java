@@ -49,7 +49,7 @@ import unnamed.PayConfig;
 import unnamed.ReadSettingManager;
 import unnamed.TxtChapter;
 
-/** J10 menu and settings, J11 add to shelf, J12 downloads, J14 ad, through ReadActivity and the stub server. */
+/** Menu and settings, add to shelf, downloads, the ad, through ReadActivity and the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderMenuTest {

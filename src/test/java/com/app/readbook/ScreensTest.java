@@ -44,7 +44,7 @@ import stubs.server.BookServer;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 
-/** J6 detail, J7 list screens, J19 VIP page, the chapter list, and their error paths. */
+/** Detail, list screens, the VIP page, the chapter list, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {

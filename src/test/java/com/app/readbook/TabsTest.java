@@ -53,7 +53,7 @@ import unnamed.AppUpdater;
 import unnamed.LoginListener;
 import unnamed.QqAuthClient;
 
-/** J1 start checks, J15 shelf, J16 classification, J17 My tab, J18 QQ login chain. */
+/** Start checks, shelf, classification, My tab, QQ login chain. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -119,7 +119,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j1_startSendsEventShowsUpdateAndAsksPermissions() {
+    public void startSendsEventShowsUpdateAndAsksPermissions() {
         start();
         boolean sent = false;
         for (CountEvent e : JAnalyticsInterface.sentEvents) sent |= "homeEvent".equals(e.getEventId());
@@ -130,7 +130,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j1_noNewerVersionNoDialog() throws Exception {
+    public void noNewerVersionNoDialog() throws Exception {
         HttpServer update = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         boolean[] asked = {false};
         update.createContext("/", ex -> {
@@ -153,7 +153,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j15_shelfListsLatestReadFirstRefreshesAndOpensReader() throws Exception {
+    public void shelfListsLatestReadFirstRefreshesAndOpensReader() throws Exception {
         start();
         main.navigationBookshelf.performClick();
         assertTrue(TestUtil.waitFor(() -> main.bookShelfFragment.isVisible()));
@@ -185,7 +185,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j16_classificationPagesAndOpensBookList() throws Exception {
+    public void classificationPagesAndOpensBookList() throws Exception {
         start();
         main.navigationClassification.performClick();
         assertTrue(TestUtil.waitFor(() -> main.classificationFragment.isVisible() && main.classificationFragment.mViewPager.getAdapter() != null));
@@ -210,7 +210,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j17_myTabLogsInShowsUserRefreshesAndLogsOut() throws Exception {
+    public void myTabLogsInShowsUserRefreshesAndLogsOut() throws Exception {
         QqAuthClient.setAccount(account(true));
         start();
         main.navigationMy.performClick();
@@ -237,7 +237,7 @@ public class TabsTest {
     }
 
     @Test
-    public void j18_qqChainEndsInOneCallback() throws Exception {
+    public void qqChainEndsInOneCallback() throws Exception {
         QqAuthClient.setAccount(account(true));
         start();
         int[] calls = {0, 0};
